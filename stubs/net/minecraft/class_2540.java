@@ -1,8 +1,7 @@
 // Stand-in for Minecraft's PacketByteBuf.
 package net.minecraft;
 
-import io.netty.buffer.ByteBufAllocator;
-import io.netty.buffer.UnpooledHeapByteBuf;
+import io.netty.buffer.*;
 
 import static java.nio.charset.StandardCharsets.UTF_8;
 

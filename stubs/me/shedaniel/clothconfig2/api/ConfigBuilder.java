@@ -1,11 +1,9 @@
-// Stand-in for Cloth Config's builder, which is the screen it builds.
+// Stand-in for Cloth Config's builder and screen.
 package me.shedaniel.clothconfig2.api;
 
-import java.util.HashMap;
-import java.util.Map;
+import java.util.*;
 
-import net.minecraft.class_2561;
-import net.minecraft.class_437;
+import net.minecraft.*;
 
 public class ConfigBuilder extends class_437 {
 
@@ -17,12 +15,7 @@ public class ConfigBuilder extends class_437 {
 	public ConfigBuilder setTitle(class_2561 title) { return this; }
 	public ConfigCategory getOrCreateCategory(class_2561 name) { return categories.computeIfAbsent(name, n -> new ConfigCategory()); }
 	public ConfigEntryBuilder entryBuilder() { return new ConfigEntryBuilder(); }
-
-	public ConfigBuilder setSavingRunnable(Runnable savingRunnable) {
-		this.savingRunnable = savingRunnable;
-		return this;
-	}
-
+	public ConfigBuilder setSavingRunnable(Runnable savingRunnable) { this.savingRunnable = savingRunnable; return this; }
 	public ConfigBuilder build() { return this; }
 
 	public void save() {

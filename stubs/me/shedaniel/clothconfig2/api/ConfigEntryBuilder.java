@@ -16,14 +16,9 @@ public class ConfigEntryBuilder {
 
 		Toggle(boolean value) { this.value = value; }
 
-		public Toggle setDefaultValue(boolean defaultValue) { return this; }
+		public Toggle setDefaultValue(boolean value) { return this; }
 		public Toggle setTooltip(class_2561 tooltip) { return this; }
-
-		public Toggle setSaveConsumer(Consumer<Boolean> saveConsumer) {
-			this.saveConsumer = saveConsumer;
-			return this;
-		}
-
+		public Toggle setSaveConsumer(Consumer<Boolean> saveConsumer) { this.saveConsumer = saveConsumer; return this; }
 		public Toggle build() { return this; }
 	}
 }

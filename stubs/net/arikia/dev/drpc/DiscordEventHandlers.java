@@ -9,11 +9,7 @@ public class DiscordEventHandlers {
 
 	public static class Builder extends DiscordEventHandlers {
 
-		public Builder setJoinRequestEventHandler(Consumer<DiscordUser> joinRequest) {
-			this.joinRequest = joinRequest;
-			return this;
-		}
-
+		public Builder setJoinRequestEventHandler(Consumer<DiscordUser> joinRequest) { this.joinRequest = joinRequest; return this; }
 		public DiscordEventHandlers build() { return this; }
 	}
 }

@@ -15,10 +15,7 @@ public class DiscordRPC {
 		System.out.println("Presence: " + p.details + " | " + p.state + " | " + p.startTimestamp + "-" + p.endTimestamp + " | " + p.smallImageKey + ": " + p.smallImageText);
 	}
 
-	public static void discordRespond(String userId, DiscordReply reply) {
-		repliedTo = userId;
-		DiscordRPC.reply = reply;
-	}
+	public static void discordRespond(String userId, DiscordReply reply) { repliedTo = userId; DiscordRPC.reply = reply; }
 
 	public enum DiscordReply {
 		YES

@@ -9,31 +9,12 @@ public class DiscordRichPresence {
 	public static class Builder extends DiscordRichPresence {
 
 		public Builder(String state) { this.state = state; }
-
-		public Builder setDetails(String details) {
-			this.details = details;
-			return this;
-		}
-
+		public Builder setDetails(String details) { this.details = details; return this; }
 		public Builder setBigImage(String key, String text) { return this; }
 		public Builder setParty(String id, int size, int max) { return this; }
-
-		public Builder setStartTimestamps(long start) {
-			startTimestamp = start;
-			return this;
-		}
-
-		public Builder setEndTimestamp(long end) {
-			endTimestamp = end;
-			return this;
-		}
-
-		public Builder setSmallImage(String key, String text) {
-			smallImageKey = key;
-			smallImageText = text;
-			return this;
-		}
-
+		public Builder setStartTimestamps(long start) { startTimestamp = start; return this; }
+		public Builder setEndTimestamp(long end) { endTimestamp = end; return this; }
+		public Builder setSmallImage(String key, String text) { smallImageKey = key; smallImageText = text; return this; }
 		public DiscordRichPresence build() { return this; }
 	}
 }

@@ -1,8 +1,7 @@
 // Stand-in for Fabric Loader.
 package net.fabricmc.loader.api;
 
-import java.util.HashSet;
-import java.util.Set;
+import java.util.*;
 
 public class FabricLoader {
 

@@ -1,12 +1,9 @@
 // Stand-in for Fabric API's client networking.
 package net.fabricmc.fabric.api.client.networking.v1;
 
-import java.util.HashMap;
-import java.util.Map;
+import java.util.*;
 
-import net.minecraft.class_2540;
-import net.minecraft.class_2960;
-import net.minecraft.class_310;
+import net.minecraft.*;
 
 public class ClientPlayNetworking {
 
