@@ -15,7 +15,7 @@ public class ConfigBuilder extends class_437 {
 	public ConfigBuilder setTitle(class_2561 title) { return this; }
 	public ConfigCategory getOrCreateCategory(class_2561 name) { return categories.computeIfAbsent(name, n -> new ConfigCategory()); }
 	public ConfigEntryBuilder entryBuilder() { return new ConfigEntryBuilder(); }
-	public ConfigBuilder setSavingRunnable(Runnable savingRunnable) { this.savingRunnable = savingRunnable; return this; }
+	public void setSavingRunnable(Runnable savingRunnable) { this.savingRunnable = savingRunnable; }
 	public ConfigBuilder build() { return this; }
 
 	public void save() {

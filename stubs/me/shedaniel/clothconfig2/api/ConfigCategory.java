@@ -5,5 +5,5 @@ import java.util.ArrayList;
 
 public class ConfigCategory extends ArrayList<ConfigEntryBuilder.Toggle> {
 
-	public ConfigCategory addEntry(ConfigEntryBuilder.Toggle entry) { add(entry); return this; }
+	public void addEntry(ConfigEntryBuilder.Toggle entry) { add(entry); }
 }

@@ -12,9 +12,9 @@ public class DiscordRichPresence {
 		public Builder setDetails(String details) { this.details = details; return this; }
 		public Builder setBigImage(String key, String text) { return this; }
 		public Builder setParty(String id, int size, int max) { return this; }
-		public Builder setStartTimestamps(long start) { startTimestamp = start; return this; }
-		public Builder setEndTimestamp(long end) { endTimestamp = end; return this; }
-		public Builder setSmallImage(String key, String text) { smallImageKey = key; smallImageText = text; return this; }
+		public void setStartTimestamps(long start) { startTimestamp = start; }
+		public void setEndTimestamp(long end) { endTimestamp = end; }
+		public void setSmallImage(String key, String text) { smallImageKey = key; smallImageText = text; }
 		public DiscordRichPresence build() { return this; }
 	}
 }

@@ -88,8 +88,10 @@ public class MinetivityClient implements ClientModInitializer {
 							"\"mods\": []" +
 							"}");
 				}
-				String address = Objects.requireNonNull(MinetivityClient.mcClient.method_1558()).field_3761;
-				createNewPresence(address,"Ingame",Instant.now().getEpochSecond(),0L,0,0,"","");
+				if (MinetivityClient.mcClient.method_1558() != null) {
+					String address = MinetivityClient.mcClient.method_1558().field_3761;
+					createNewPresence(address,"Ingame",Instant.now().getEpochSecond(),0L,0,0,"","");
+				}
 				ClientPlayNetworking.registerGlobalReceiver(new class_2960("minetivity","main"), (rclient, rhandler, buf, responseSender) -> {
 					String target = buf.method_19772();
 					if (Objects.equals(target, "Accepted")) {

@@ -72,7 +72,9 @@ public class MinetivityClientTest {
 		UNLOAD.get(0).accept(null, null);
 		assertPresence("In menu//fabric");
 		mcClient.singleplayer = true;
+		mcClient.server = null;
 		LOAD.get(0).accept(null, null);
+		join();
 		assertPresence("Singleplayer/Ingame/fabric");
 		UNLOAD.get(0).accept(null, null);
 		mcClient.singleplayer = false;

@@ -10,7 +10,7 @@ public class ClientPlayNetworking {
 	public static final Map<class_2960, PlayChannelHandler> receivers = new HashMap<>();
 	public static final Map<class_2960, class_2540> sent = new HashMap<>();
 
-	public static boolean registerGlobalReceiver(class_2960 channel, PlayChannelHandler handler) { return receivers.putIfAbsent(channel, handler) == null; }
+	public static void registerGlobalReceiver(class_2960 channel, PlayChannelHandler handler) { receivers.putIfAbsent(channel, handler); }
 	public static void send(class_2960 channel, class_2540 buf) { sent.put(channel, buf); }
 
 	public interface PlayChannelHandler {
