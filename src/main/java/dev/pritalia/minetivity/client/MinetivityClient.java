@@ -137,9 +137,9 @@ public class MinetivityClient implements ClientModInitializer {
 		DiscordRPC.discordUpdatePresence(rich.build());
 	}
 
-	public static void send(String stringBuffer) {
+	public static void send(String message) {
 		class_2540 packetBuf = PacketByteBufs.create();
-		packetBuf.method_10814(stringBuffer);
+		packetBuf.method_10814(message);
 		ClientPlayNetworking.send(new class_2960("minetivity","main"), packetBuf);
 	}
 
